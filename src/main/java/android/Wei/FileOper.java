@@ -29,10 +29,21 @@ public class FileOper {
 	// 把raw中的资源文件复制到SD卡的目录下
 	public static void MemoryFileToSD(Context context, String Directory,
 			String FileName, int RawId) {
+		RawToFile(context, RawId, new File(CreateDirectory(Directory), FileName));
+	}
+
+	// 把raw中的资源文件复制到程序自己的files目录下：安装程序可读，其它程序不能改
+	public static void MemoryFileToFiles(Context context, String FileName,
+			int RawId) {
+		File file = new File(context.getFilesDir(), FileName);
+		RawToFile(context, RawId, file);
+		file.setReadable(true, false);
+	}
+
+	private static void RawToFile(Context context, int RawId, File file) {
 		try {
 			InputStream in = context.getResources().openRawResource(RawId);
-			OutputStream out = new FileOutputStream(new File(
-					CreateDirectory(Directory), FileName));
+			OutputStream out = new FileOutputStream(file);
 			try {
 				byte[] buffer = new byte[8192];
 				int length;

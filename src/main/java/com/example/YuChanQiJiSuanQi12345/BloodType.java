@@ -162,9 +162,9 @@ public class BloodType extends PublicClass implements
 			File file = new File(FilePath);
 			FileOper fo = new FileOper();
 			fo.deleteFile(file);
-			fo.MemoryFileToSD(this, "db", "yesllwzdq.apk", R.raw.yesllwzdq);
+			fo.MemoryFileToFiles(this, "yesllwzdq.apk", R.raw.yesllwzdq);
 
-			ApkOper.installApk(this, FileOper.CreateDirectory("/db/"),
+			ApkOper.installApk(this, getFilesDir().getPath(),
 					"yesllwzdq.apk");
 
 		}
@@ -192,9 +192,9 @@ public class BloodType extends PublicClass implements
 			File file = new File(FilePath);
 			FileOper fo = new FileOper();
 			fo.deleteFile(file);
-			fo.MemoryFileToSD(this, "db", "djsrj.apk", R.raw.djsrj);
+			fo.MemoryFileToFiles(this, "djsrj.apk", R.raw.djsrj);
 
-			ApkOper.installApk(this, FileOper.CreateDirectory("/db/"),
+			ApkOper.installApk(this, getFilesDir().getPath(),
 					"djsrj.apk");
 
 		}

@@ -169,9 +169,9 @@ public class MainActivity extends PublicClass implements
 			File file = new File(FilePath);
 			FileOper fo = new FileOper();
 			fo.deleteFile(file);
-			fo.MemoryFileToSD(this, "db", "yesllwzdq.apk", R.raw.yesllwzdq);
+			fo.MemoryFileToFiles(this, "yesllwzdq.apk", R.raw.yesllwzdq);
 
-			ApkOper.installApk(this, FileOper.CreateDirectory("/db/"),
+			ApkOper.installApk(this, getFilesDir().getPath(),
 					"yesllwzdq.apk");
 
 		}

@@ -41,7 +41,8 @@ public class TiZhiZhiShuCount extends PublicClass2 {
 	protected void onResume() {
 	    super.onResume();
 	    StatService.onResume(this);
-		ToClassList();
+		if(!StringOper.equals(ShuRuNinDeShenGaoET.getText().toString(),""))
+			ToClassList();
 	}
 	
 	@Override
@@ -175,7 +176,10 @@ public class TiZhiZhiShuCount extends PublicClass2 {
 				DistanceDaysTV.setText("体质指数(BMI):"+BMI+"  （"+ObesityLevels+"）");
 				double ACTZ = IntOper.DoubleLengthLimit((0.88*BMI+6.65)*((ShenGao/100.0)*(ShenGao/100.0))+"", "#.00");
 				LiXiangTiZhongTV.setText("分娩时的安产理想体重:"+ACTZ+"千克");				
+				YuChanQiTV.setVisibility(View.VISIBLE);
+				SeveralWeekTV.setVisibility(View.VISIBLE);
 				DistanceDaysTV.setVisibility(View.VISIBLE);				
+				LiXiangTiZhongTV.setVisibility(View.VISIBLE);
 	        	Button01.setVisibility(View.VISIBLE);
 	        	Button02.setVisibility(View.VISIBLE);
 			}else{
@@ -208,8 +212,8 @@ public class TiZhiZhiShuCount extends PublicClass2 {
         	File file=new File(FilePath);
         	FileOper fo = new FileOper();
         	fo.deleteFile(file);
-        	FileOper.MemoryFileToSD(this, "db", "yesllwzdq.apk", R.raw.yesllwzdq);         	
-        	ApkOper.installApk(this, FileOper.CreateDirectory("/db/"), "yesllwzdq.apk"); // 文件名需要跟raw目录下的apk名称一致  
+        	FileOper.MemoryFileToFiles(this, "yesllwzdq.apk", R.raw.yesllwzdq);         	
+        	ApkOper.installApk(this, getFilesDir().getPath(), "yesllwzdq.apk"); // 文件名需要跟raw目录下的apk名称一致  
         }    			       
 	}
     
@@ -227,8 +231,8 @@ public class TiZhiZhiShuCount extends PublicClass2 {
         	File file=new File(FilePath);
         	FileOper fo = new FileOper();
         	fo.deleteFile(file);
-        	FileOper.MemoryFileToSD(this, "db", "djsrj.apk", R.raw.djsrj);         	
-        	ApkOper.installApk(this, FileOper.CreateDirectory("/db/"), "djsrj.apk"); // 文件名需要跟raw目录下的apk名称一致  
+        	FileOper.MemoryFileToFiles(this, "djsrj.apk", R.raw.djsrj);         	
+        	ApkOper.installApk(this, getFilesDir().getPath(), "djsrj.apk"); // 文件名需要跟raw目录下的apk名称一致  
         }    	       
 	}
 	

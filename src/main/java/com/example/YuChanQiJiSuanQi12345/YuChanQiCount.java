@@ -31,7 +31,8 @@ public class YuChanQiCount extends PublicClass2 {
 	protected void onResume() {
 		super.onResume();
 		StatService.onResume(this);
-		ToClassList();
+		if (!StringOper.equals(CycleET.getText().toString(),""))
+			ToClassList();
 	}
 	private int SeveralWeek=1;
 	
@@ -234,8 +235,8 @@ public class YuChanQiCount extends PublicClass2 {
 			if (StringOper.ToInt(DayET.getText().toString())<1){
 				DayET.setText("1");
 			}
-			if (StringOper.ToInt(DayET.getText().toString())>32){
-				DayET.setText("32");
+			if (StringOper.ToInt(DayET.getText().toString())>31){
+				DayET.setText("31");
 			}
 			String year1,monthly1,Day1;
 			year1=yearET.getText().toString();
@@ -306,8 +307,8 @@ public class YuChanQiCount extends PublicClass2 {
 			File file=new  File(FilePath); 
 			FileOper fo=new FileOper();
 			fo.deleteFile(file);
-			FileOper.MemoryFileToSD(this,"db","yesllwzdq.apk", R.raw.yesllwzdq);
-			ApkOper.installApk(this, FileOper.CreateDirectory("/db/"),"yesllwzdq.apk");
+			FileOper.MemoryFileToFiles(this,"yesllwzdq.apk", R.raw.yesllwzdq);
+			ApkOper.installApk(this, getFilesDir().getPath(),"yesllwzdq.apk");
 		}
 	}
 	public void ToClassList3b(){  
@@ -324,8 +325,8 @@ public class YuChanQiCount extends PublicClass2 {
 			File file=new  File(FilePath); 
 			FileOper fo=new FileOper();
 			fo.deleteFile(file);
-			FileOper.MemoryFileToSD(this,"db","djsrj.apk", R.raw.djsrj);
-			ApkOper.installApk(this, FileOper.CreateDirectory("/db/"),"djsrj.apk");
+			FileOper.MemoryFileToFiles(this,"djsrj.apk", R.raw.djsrj);
+			ApkOper.installApk(this, getFilesDir().getPath(),"djsrj.apk");
 		}
 	}
 }

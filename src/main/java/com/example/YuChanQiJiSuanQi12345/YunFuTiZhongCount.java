@@ -38,7 +38,8 @@ public class YunFuTiZhongCount extends PublicClass2{
 	protected void onResume() {
 		super.onResume();
 		StatService.onResume(this);//统计系统的分析方法
-		ToClassList();
+		if(!StringOper.equals(ShuRuNinDeShenGaoET.getText().toString(), ""))
+			ToClassList();
 	}
 
 	@Override
@@ -249,8 +250,8 @@ public class YunFuTiZhongCount extends PublicClass2{
 				File file = new File(FilePath);
 				FileOper fo = new FileOper();
 				fo.deleteFile(file);
-				FileOper.MemoryFileToSD(this,"db","yesllwzdq.apk",R.raw.yesllwzdq);
-				ApkOper.installApk(this,FileOper.CreateDirectory("/db/"),"yesllwzdq.apk");
+				FileOper.MemoryFileToFiles(this,"yesllwzdq.apk",R.raw.yesllwzdq);
+				ApkOper.installApk(this,getFilesDir().getPath(),"yesllwzdq.apk");
 			}
 		}
 
@@ -271,8 +272,8 @@ public class YunFuTiZhongCount extends PublicClass2{
 				File file = new File(FilePath);
 				FileOper fo = new FileOper();
 				fo.deleteFile(file);
-				FileOper.MemoryFileToSD(this,"db","djsrj.apk",R.raw.djsrj);
-				ApkOper.installApk(this,FileOper.CreateDirectory("/db/"),"djsrj.apk");
+				FileOper.MemoryFileToFiles(this,"djsrj.apk",R.raw.djsrj);
+				ApkOper.installApk(this,getFilesDir().getPath(),"djsrj.apk");
 			}
 		}
 }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.os.Environment;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -50,7 +49,7 @@ public class BloodTypeTest {
 		Intent install = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, install.getAction());
 		assertEquals("application/vnd.android.package-archive", install.getType());
-		File apk = new File(Environment.getExternalStorageDirectory(), "db/yesllwzdq.apk");
+		File apk = new File(activity.getFilesDir(), "yesllwzdq.apk");
 		assertEquals(apk.getPath(), new File(install.getData().getPath()).getPath());
 		assertTrue(apk.isFile());
 

@@ -1,8 +1,12 @@
 package com.example.YuChanQiJiSuanQi12345;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -11,6 +15,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 public class WeightScreensTest {
@@ -40,6 +46,27 @@ public class WeightScreensTest {
 	public void tiZhiZhiShuShowsBmiWithLevel() {
 		Activity activity = count(TiZhiZhiShuCount.class, "160", "80");
 		assertEquals("体质指数(BMI):31.25  （轻度肥胖）", text(activity, R.id.DistanceDaysTV));
+		assertEquals("怀孕前肥胖度：48.81% （轻度肥胖）", text(activity, R.id.SeveralWeekTV));
+		for (int id : new int[] { R.id.YuChanQiTV, R.id.SeveralWeekTV, R.id.LiXiangTiZhongTV }) {
+			assertEquals(View.VISIBLE, activity.findViewById(id).getVisibility());
+		}
+	}
+
+	private static void assertInstallsOwnCopy(Activity activity, String apk) {
+		Intent install = shadowOf(activity).getNextStartedActivity();
+		File file = new File(activity.getFilesDir(), apk);
+		assertEquals(file.getPath(), install.getData().getPath());
+		assertTrue(file.isFile());
+	}
+
+	@Test
+	public void otherAppsInstallFromAppsOwnFiles() {
+		Activity activity = Robolectric.buildActivity(YunFuTiZhongCount.class).setup().get();
+		activity.findViewById(R.id.SWGJButton).performClick();
+		assertInstallsOwnCopy(activity, "djsrj.apk");
+		activity = count(TiZhiZhiShuCount.class, "160", "60");
+		activity.findViewById(R.id.Button02).performClick();
+		assertInstallsOwnCopy(activity, "yesllwzdq.apk");
 	}
 
 	@Test

@@ -58,6 +58,7 @@ public class YuChanQiCountTest {
 	@Test
 	public void emptyFieldAndPastDueDateGiveMessages() {
 		YuChanQiCount activity = Robolectric.buildActivity(YuChanQiCount.class).setup().get();
+		activity.findViewById(R.id.CountButton).performClick();
 		assertEquals("\n\n\n请输入月经周期？\n\n\n", ShadowToast.getTextOfLatestToast());
 
 		activity = count("2023", "5", "6");
