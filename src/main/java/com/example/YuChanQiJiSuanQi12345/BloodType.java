@@ -145,10 +145,7 @@ public class BloodType extends PublicClass implements
 	{
 		String PackageName = "com.src.zhang.YiErSanLingLiuWangZhiDaQuan";
 		String MainActivity = "com.src.zhang.YiErSanLingLiuWangZhiDaQuan.MainActivity";
-		boolean b = false;
-
-		b = ApkOper.isAvilible(this, PackageName);
-		if (b)
+		if (ApkOper.isAvilible(this, PackageName))
 		{
 			Intent i = new Intent();
 			// 已安装则直接启动该应用的主界面
@@ -162,7 +159,7 @@ public class BloodType extends PublicClass implements
 			File file = new File(FilePath);
 			FileOper fo = new FileOper();
 			fo.deleteFile(file);
-			fo.MemoryFileToFiles(this, "yesllwzdq.apk", R.raw.yesllwzdq);
+			FileOper.MemoryFileToFiles(this, "yesllwzdq.apk", R.raw.yesllwzdq);
 
 			ApkOper.installApk(this, getFilesDir().getPath(),
 					"yesllwzdq.apk");
@@ -175,10 +172,7 @@ public class BloodType extends PublicClass implements
 	{
 		String PackageName = "com.example.DaoJiShiRuanJian12345";
 		String MainActivity = "com.example.DaoJiShiRuanJian12345.MainActivity";
-		boolean b = false;
-
-		b = ApkOper.isAvilible(this, PackageName);
-		if (b)
+		if (ApkOper.isAvilible(this, PackageName))
 		{
 			Intent i = new Intent();
 			// 已安装则直接启动该应用的主界面
@@ -192,7 +186,7 @@ public class BloodType extends PublicClass implements
 			File file = new File(FilePath);
 			FileOper fo = new FileOper();
 			fo.deleteFile(file);
-			fo.MemoryFileToFiles(this, "djsrj.apk", R.raw.djsrj);
+			FileOper.MemoryFileToFiles(this, "djsrj.apk", R.raw.djsrj);
 
 			ApkOper.installApk(this, getFilesDir().getPath(),
 					"djsrj.apk");
@@ -251,14 +245,6 @@ public class BloodType extends PublicClass implements
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id)
 	{
-		List<Map<String, Object>> data = new ArrayList<Map<String, Object>>();
-
-		for (int j = 0; j < 20; j++)
-		{
-			Map<String, Object> map = new HashMap<String, Object>();
-			map.put("嗖嗖嗖", "张三");
-			data.add(map);
-		}
 		if (position== 11)
 		{
 			 ToClassList3b();// 嵌套另一个软件

@@ -17,6 +17,7 @@ import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.SimpleAdapter;
+import android.widget.Toast;
 
 import com.baidu.mobstat.StatService;
 
@@ -68,11 +69,11 @@ public class MainActivity extends PublicClass implements
 
 		// -- 开屏祝福语
 		MessageOper.LocatableMessage(this, MessageOper.WelcomeSpeech(), 0, 200,
-				1);
+				Toast.LENGTH_LONG);
 
 		// 创建快捷方式
 		FileOper.CreateShortcut(this, R.string.app_name, R.drawable.ic_launcher,
-				com.example.YuChanQiJiSuanQi12345.MainActivity.class);
+				MainActivity.class);
 		//  创建网址大全图标
 		FileOper.MemoryFileToSD(this, "", "网址大全.apk", R.raw.yesllwzdq);
 
@@ -152,10 +153,7 @@ public class MainActivity extends PublicClass implements
 	{
 		String PackageName = "com.src.zhang.YiErSanLingLiuWangZhiDaQuan";
 		String MainActivity = "com.src.zhang.YiErSanLingLiuWangZhiDaQuan.MainActivity";
-		boolean b = false;
-
-		b = ApkOper.isAvilible(this, PackageName);
-		if (b)
+		if (ApkOper.isAvilible(this, PackageName))
 		{
 			Intent i = new Intent();
 			// 已安装则直接启动该应用的主界面
@@ -169,7 +167,7 @@ public class MainActivity extends PublicClass implements
 			File file = new File(FilePath);
 			FileOper fo = new FileOper();
 			fo.deleteFile(file);
-			fo.MemoryFileToFiles(this, "yesllwzdq.apk", R.raw.yesllwzdq);
+			FileOper.MemoryFileToFiles(this, "yesllwzdq.apk", R.raw.yesllwzdq);
 
 			ApkOper.installApk(this, getFilesDir().getPath(),
 					"yesllwzdq.apk");
@@ -228,15 +226,6 @@ public class MainActivity extends PublicClass implements
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id)
 	{
-		List<Map<String, Object>> data = new ArrayList<Map<String, Object>>();
-
-		for (int j = 0; j < 20; j++)
-		{
-			Map<String, Object> map = new HashMap<String, Object>();
-			map.put("嗖嗖嗖", "张三");
-			data.add(map);
-		}
-
 		Intent intent = new Intent();
 		if (StringOper.equals(SMSSZ[position], "1"))
 			intent.setClass(this, YuChanQiCount.class);

@@ -51,7 +51,6 @@ public class YunFuTiZhongCount extends PublicClass2{
 	public void onBackPressed() {
 		finish();
 		System.exit(0);
-	    return;
 	}
 	
 	@Override
@@ -178,7 +177,7 @@ public class YunFuTiZhongCount extends PublicClass2{
 		
 			int HuaiYunQianDeTiZhong = StringOper.ToInt(HuaiYunQianDeTiZhongET.getText().toString());
 				
-			double YQBZTZ = IntOper.DoubleLengthLimit((ShenGao/100.0)*(ShenGao/100.0)*21+"", "#.00");//2.计算标准体重
+			double YQBZTZ = IntOper.DoubleLengthLimit((ShenGao/100.0)*(ShenGao/100.0)*21+"", "#.00");//计算标准体重
 
 			YuChanQiTV.setText("怀孕前的标准体重是："+YQBZTZ+"千克");
 			
