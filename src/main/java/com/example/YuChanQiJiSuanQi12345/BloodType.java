@@ -141,7 +141,7 @@ public class BloodType extends PublicClass implements
 	}
 
 	// 嵌套另一个软件
-	public void ToClassList3()
+	public void OpenOrInstallWangZhiDaQuan()
 	{
 		String PackageName = "com.src.zhang.YiErSanLingLiuWangZhiDaQuan";
 		String MainActivity = "com.src.zhang.YiErSanLingLiuWangZhiDaQuan.MainActivity";
@@ -168,7 +168,7 @@ public class BloodType extends PublicClass implements
 	}
 
 	// 嵌套另一个软件
-	public void ToClassList3b()
+	public void OpenOrInstallDaoJiShiRuanJian()
 	{
 		String PackageName = "com.example.DaoJiShiRuanJian12345";
 		String MainActivity = "com.example.DaoJiShiRuanJian12345.MainActivity";
@@ -247,10 +247,10 @@ public class BloodType extends PublicClass implements
 	{
 		if (position== 11)
 		{
-			 ToClassList3b();// 嵌套另一个软件
+			 OpenOrInstallDaoJiShiRuanJian();// 嵌套另一个软件
 		} else if(position == 12)
 		{
-			 ToClassList3();// 嵌套另一个软件
+			 OpenOrInstallWangZhiDaQuan();// 嵌套另一个软件
 		} else if(position > 0)
 		{
 			Intent intent = new Intent();

@@ -149,7 +149,7 @@ public class MainActivity extends PublicClass implements
 	}
 
 	// 嵌套另一个软件
-	public void ToClassList3()
+	public void OpenOrInstallWangZhiDaQuan()
 	{
 		String PackageName = "com.src.zhang.YiErSanLingLiuWangZhiDaQuan";
 		String MainActivity = "com.src.zhang.YiErSanLingLiuWangZhiDaQuan.MainActivity";

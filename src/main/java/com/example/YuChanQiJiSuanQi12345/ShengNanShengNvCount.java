@@ -45,7 +45,7 @@ public class ShengNanShengNvCount extends PublicClass2 {
 
 			@Override
 			public void onClick(View v) {
-				ToClassList();
+				Count();
 			}
 		});
 	}
@@ -59,7 +59,7 @@ public class ShengNanShengNvCount extends PublicClass2 {
 	}
 
 	//计算生男生女
-	public void ToClassList() {
+	public void Count() {
 		int XuSui = StringOper.ToInt(XuSuiET.getText().toString());
 		int ShouYunYueFen = StringOper.ToInt(ShouYunYueFenET.getText().toString());
 		if (XuSui < 18 || XuSui > 45) {

@@ -42,7 +42,7 @@ public class TiZhiZhiShuCount extends PublicClass2 {
 	    super.onResume();
 	    StatService.onResume(this);
 		if(!StringOper.equals(ShuRuNinDeShenGaoET.getText().toString(),""))
-			ToClassList();
+			Count();
 	}
 	
 	@Override
@@ -89,14 +89,14 @@ public class TiZhiZhiShuCount extends PublicClass2 {
 		CountButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-		        ToClassList();
+		        Count();
 	        }
 		});
 		// “商务工具”的监听器
 		SWGJButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-		        ToClassList3b();
+		        OpenOrInstallDaoJiShiRuanJian();
 	        }
 		});
 		// BMI体质指数
@@ -110,7 +110,7 @@ public class TiZhiZhiShuCount extends PublicClass2 {
 		Button02.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-		        ToClassList3();
+		        OpenOrInstallWangZhiDaQuan();
 	        }
 		});
 		
@@ -136,7 +136,7 @@ public class TiZhiZhiShuCount extends PublicClass2 {
         LiXiangTiZhongTV = (TextView) findViewById(R.id.LiXiangTiZhongTV);	// LiXiangTiZhongTV的引用 ==== 理想体重显示
 	}
 	
-	public void ToClassList() {
+	public void Count() {
 		 Time1.setToNow();
 		 year = Time1.year;
 		 monthly = Time1.month + 1;
@@ -198,7 +198,7 @@ public class TiZhiZhiShuCount extends PublicClass2 {
         startActivity(intent);
     }
     
-    public void ToClassList3() {      
+    public void OpenOrInstallWangZhiDaQuan() {      
     	String PackageName = "com.src.zhang.YiErSanLingLiuWangZhiDaQuan"; // 网址大全的包名        
     	String MainActivity = "com.src.zhang.YiErSanLingLiuWangZhiDaQuan.MainActivity"; // 网址大全的MainActivity   
         if (ApkOper.isAvilible(this, PackageName)) { // 检查主程序是否安装
@@ -217,7 +217,7 @@ public class TiZhiZhiShuCount extends PublicClass2 {
         }    			       
 	}
     
-	public void ToClassList3b() {     
+	public void OpenOrInstallDaoJiShiRuanJian() {     
     	String PackageName = "com.example.DaoJiShiRuanJian12345"; // 倒计时软件的包名        
     	String MainActivity = "com.example.DaoJiShiRuanJian12345.MainActivity"; // 倒计时软件的MainActivity   
         if (ApkOper.isAvilible(this, PackageName)) { // 检查主程序是否安装

@@ -32,7 +32,7 @@ public class YuChanQiCount extends PublicClass2 {
 		super.onResume();
 		StatService.onResume(this);
 		if (!StringOper.equals(CycleET.getText().toString(),""))
-			ToClassList();
+			Count();
 	}
 	private int SeveralWeek=1;
 	
@@ -98,13 +98,13 @@ public class YuChanQiCount extends PublicClass2 {
 		CountButton.setOnClickListener(new OnClickListener() {  
 		    @Override  
 		    public void onClick(View v) {  
-		    	ToClassList();
+		    	Count();
 		    }
 		});
 		SWGJButton.setOnClickListener(new OnClickListener() {  
 		    @Override  
 		    public void onClick(View v) {  
-		    	ToClassList3();
+		    	OpenOrInstallWangZhiDaQuan();
 		    }
 		});
 		Button01.setOnClickListener(new OnClickListener() {  
@@ -164,7 +164,7 @@ public class YuChanQiCount extends PublicClass2 {
 		Button10.setOnClickListener(new OnClickListener() {  
 		    @Override  
 		    public void onClick(View v) {  
-		    	ToClassList3b();
+		    	OpenOrInstallDaoJiShiRuanJian();
 		    }
 		});
 	}
@@ -196,7 +196,7 @@ public class YuChanQiCount extends PublicClass2 {
 		SeveralWeekTV=(TextView) findViewById(R.id.SeveralWeekTV);
 		YuChanQiTV=(TextView) findViewById(R.id.YuChanQiTV);
 	}
-	public void ToClassList(){  
+	public void Count(){  
 		if (StringOper.equals(CycleET.getText().toString(),"")){
 			LocatableMessage("\n\n\n请输入月经周期？\n\n\n",0,200);
 		}else if (StringOper.equals(yearET.getText().toString(),"")){
@@ -293,7 +293,7 @@ public class YuChanQiCount extends PublicClass2 {
 		 intent.putExtra("Url", Url);
 		 startActivity(intent); 
 	}
-	public void ToClassList3(){  
+	public void OpenOrInstallWangZhiDaQuan(){  
 		String PackageName="com.src.sample.YiErSanLingLiuWangZhiDaQuan";   
 		String MainActivity="com.src.sample.YiErSanLingLiuWangZhiDaQuan.MainActivity";   
 		if (ApkOper.isAvilible(this, PackageName)){
@@ -311,7 +311,7 @@ public class YuChanQiCount extends PublicClass2 {
 			ApkOper.installApk(this, getFilesDir().getPath(),"yesllwzdq.apk");
 		}
 	}
-	public void ToClassList3b(){  
+	public void OpenOrInstallDaoJiShiRuanJian(){  
 		String PackageName="com.example.DaoJiShiRuanJian12345";   
 		String MainActivity="com.example.DaoJiShiRuanJian12345.MainActivity";   
 		if (ApkOper.isAvilible(this, PackageName)){

@@ -39,7 +39,7 @@ public class YunFuTiZhongCount extends PublicClass2{
 		super.onResume();
 		StatService.onResume(this);//统计系统的分析方法
 		if(!StringOper.equals(ShuRuNinDeShenGaoET.getText().toString(), ""))
-			ToClassList();
+			Count();
 	}
 
 	@Override
@@ -96,7 +96,7 @@ public class YunFuTiZhongCount extends PublicClass2{
 	
 			@Override
 			public void onClick(View v) {
-		        ToClassList();
+		        Count();
 						
 			}
 		});
@@ -106,7 +106,7 @@ public class YunFuTiZhongCount extends PublicClass2{
 	
 			@Override
 			public void onClick(View v) {
-		        ToClassList3b();
+		        OpenOrInstallDaoJiShiRuanJian();
 						
 			}
 		});
@@ -125,7 +125,7 @@ public class YunFuTiZhongCount extends PublicClass2{
 			
 			@Override
 			public void onClick(View v) {
-				 ToClassList3();
+				 OpenOrInstallWangZhiDaQuan();
 			}
 		});
 	}
@@ -151,7 +151,7 @@ public class YunFuTiZhongCount extends PublicClass2{
 		LiXiangTiZhongTV = (TextView) findViewById(R.id.LiXiangTiZhongTV);		
 	}
 	//计算孕妇体重指标
-	public void ToClassList() {
+	public void Count() {
 		//获得系统的当前时间
 		Time1.setToNow();
 		year = Time1.year;
@@ -230,7 +230,7 @@ public class YunFuTiZhongCount extends PublicClass2{
 		}
 
 		//跳转安装程序
-		public void ToClassList3() {	
+		public void OpenOrInstallWangZhiDaQuan() {	
 			//这是的package名
 			String PackageName = "com.src.sample.YiErSanLingLiuWangZhiDaQuan";
 			
@@ -255,7 +255,7 @@ public class YunFuTiZhongCount extends PublicClass2{
 		}
 
 		//跳转安装程序
-		public void ToClassList3b() {	
+		public void OpenOrInstallDaoJiShiRuanJian() {	
 			String PackageName = "com.example.DaoJiShiRuanJian12345";
 			String MainActivity = "com.example.DaoJiShiRuanJian12345.MainActivity";
     		//表示的判断是装有该应用，没有则去安装，有，就直接打开
