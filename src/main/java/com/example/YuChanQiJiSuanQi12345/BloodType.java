@@ -28,8 +28,7 @@ public class BloodType extends PublicClass implements
 		AdapterView.OnItemClickListener
 {
 	// 初始化
-	int ig = 0;
-	private String[] SMSSZ = new String[600];
+	private String[] RowKeySZ = new String[600];
 	private ListView listView = null;
 
 	protected void onResume() {
@@ -85,7 +84,7 @@ public class BloodType extends PublicClass implements
 		// 内容
 		for (int i = 0; i < ParentsSZ.length; i++)
 		{
-			SMSSZ[i] = ParentsSZ[i];
+			RowKeySZ[i] = ParentsSZ[i];
 			Map<String, Object> map = new HashMap<String, Object>();
 			map.put("TextView01", ParentsSZ[i]);
 			map.put("TextView02", ChildrenSZ[i]);
@@ -256,7 +255,7 @@ public class BloodType extends PublicClass implements
 			Intent intent = new Intent();
 			intent.setClass(this, UrlShow.class);
 			intent.putExtra("Url",
-					"http://m.baidu.com/s?word=父母血型" + SMSSZ[position - 1]);
+					"http://m.baidu.com/s?word=父母血型" + RowKeySZ[position - 1]);
 			startActivity(intent);
 		}
 	}

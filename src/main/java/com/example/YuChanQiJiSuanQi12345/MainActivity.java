@@ -31,8 +31,7 @@ public class MainActivity extends PublicClass implements
 		AdapterView.OnItemClickListener
 {
 	// 初始化
-	int ig = 0;
-	private String[] SMSSZ = new String[600];
+	private String[] RowKeySZ = new String[600];
 	private ListView listView = null;
 
 	protected void onResume() {
@@ -93,7 +92,7 @@ public class MainActivity extends PublicClass implements
 
 		for (int i = 0; i < NameSZ.length; i++)
 		{
-			SMSSZ[i] = IdSZ[i];
+			RowKeySZ[i] = IdSZ[i];
 			Map<String, Object> map = new HashMap<String, Object>();
 			map.put("TextView01", NameSZ[i]);
 			map.put("TextView02", DescriptionSZ[i]);
@@ -227,15 +226,15 @@ public class MainActivity extends PublicClass implements
 			long id)
 	{
 		Intent intent = new Intent();
-		if (StringOper.equals(SMSSZ[position], "1"))
+		if (StringOper.equals(RowKeySZ[position], "1"))
 			intent.setClass(this, YuChanQiCount.class);
-		else if (StringOper.equals(SMSSZ[position], "2"))
+		else if (StringOper.equals(RowKeySZ[position], "2"))
 			intent.setClass(this, ShengNanShengNvCount.class);
-		else if (StringOper.equals(SMSSZ[position], "3"))
+		else if (StringOper.equals(RowKeySZ[position], "3"))
 			intent.setClass(this, YunFuTiZhongCount.class);
-		else if (StringOper.equals(SMSSZ[position], "4"))
+		else if (StringOper.equals(RowKeySZ[position], "4"))
 			intent.setClass(this, BloodType.class);
-		else if (StringOper.equals(SMSSZ[position], "5"))
+		else if (StringOper.equals(RowKeySZ[position], "5"))
 			intent.setClass(this, TiZhiZhiShuCount.class);
 
 		startActivity(intent);

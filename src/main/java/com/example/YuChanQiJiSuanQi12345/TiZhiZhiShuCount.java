@@ -191,9 +191,9 @@ public class TiZhiZhiShuCount extends PublicClass2 {
 	}
 	
 	// 链接到其它的界面中去
-    public void ToUrlShow(Class<?> T,String Url){
+    public void ToUrlShow(Class<?> cls,String Url){
         Intent intent = new Intent();
-    	intent.setClass(TiZhiZhiShuCount.this, T);
+    	intent.setClass(TiZhiZhiShuCount.this, cls);
     	intent.putExtra("Url",Url); // 利用Intent传值
         startActivity(intent);
     }
